@@ -1,0 +1,123 @@
+package com.dorrevio.LearnAlphabets.adapter;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.dorrevio.LearnAlphabets.R;
+import com.dorrevio.LearnAlphabets.SplashScreenBranding;
+import com.dorrevio.LearnAlphabets.model.Capital;
+
+import java.util.List;
+
+/**
+ * Grid adapter for the writing screen. Each cell shows its Capital's drawable, and only position 0
+ * gets the animated cursor.
+ */
+public class Writeadapter extends BaseAdapter {
+    Context context;
+
+    ViewHolder viewholder;
+
+    Handler handler;
+
+    List<Capital> capitalalphlist;
+
+    public Writeadapter(Context _c, List<Capital> capitalalph) {
+
+        context = _c;
+        capitalalphlist = capitalalph;
+        handler = new Handler();
+
+    }
+
+    @Override
+    public int getCount() {
+        return capitalalphlist.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return capitalalphlist.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // indexOf finds the first equal element, so duplicate entries share an id.
+        return capitalalphlist.indexOf(getItem(position));
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        LayoutInflater inflat = (LayoutInflater) context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // Each call inflates a new view, so every cell gets its own holder.
+        View v = inflat.inflate(R.layout.writegridviewitem, null);
+
+        final ViewHolder finalViewholder = new ViewHolder();
+
+
+        finalViewholder.imageView = (RelativeLayout) v.findViewById(R.id.image);
+        finalViewholder.ivcursor = (ImageView) v.findViewById(R.id.ivcursor);
+
+        v.setTag(finalViewholder);
+        Capital capital = (Capital) getItem(position);
+
+        // Resolves to 0 when no drawable has this name.
+        int resID = (int) context.getResources().getIdentifier(
+                capital.getAlphabetsname(), "drawable",
+                context.getPackageName());
+
+        // The cursor drops in over 1 s, then pulses for 3 s, matching the hide delay below.
+        if (position == 0) {
+            finalViewholder.ivcursor.setVisibility(View.VISIBLE);
+            AnimatorSet animatorSet = new AnimatorSet();
+            try
+            {
+                ObjectAnimator slideUp = ObjectAnimator.ofFloat(finalViewholder.ivcursor,"translationY",
+                        -SplashScreenBranding.screenHeight- finalViewholder.ivcursor.getTop(), 0);
+
+                animatorSet.playTogether(slideUp);
+                animatorSet.setDuration(1000).start();}
+            catch (Exception e) {}
+            YoYo.with(Techniques.Pulse)
+                    .duration(3000)
+                    .playOn(finalViewholder.ivcursor);
+
+            /**
+             * hides cursor after 3s
+             */
+            handler.postDelayed(new Runnable() {
+
+                @Override
+                public void run() {
+                    finalViewholder.ivcursor.setVisibility(View.INVISIBLE);
+                }
+
+            }, 3000);
+        } else {
+            // All other cells keep the cursor hidden.
+            finalViewholder.ivcursor.setVisibility(View.INVISIBLE);
+
+        }
+
+
+        finalViewholder.imageView.setBackgroundResource(resID);
+
+        return v;
+    }
+
+    private class ViewHolder {
+        ImageView ivcursor;
+        RelativeLayout imageView;
+    }
+}
