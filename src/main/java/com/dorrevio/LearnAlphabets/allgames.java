@@ -124,7 +124,7 @@ public class allgames extends BaseClass
     }
     public void countdownTimerMethod(){
         // A three minute countdown (180000 ms) that ticks once per second (1000 ms).
-        countDownTimer=new MyCountDownTimer(180000L,1000L) {
+        countDownTimer=(MyCountDownTimer) new MyCountDownTimer(180000L,1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 super.onTick(millisUntilFinished);
