@@ -177,8 +177,9 @@ public class OtherPaintView extends View {
     public void clear() {
         paths.clear();
         mPath = new Path();
-        // Leaves one entry holding the fresh path, so paths.size() is 1 after clearing.
-        paths.add(new Lines(mPath, mPaint, colors));
+        // Leaves one empty entry, so paths.size() is 1 after clearing; it holds a path of its own,
+        // so the next stroke drawn into mPath is not kept twice.
+        paths.add(new Lines(new Path(), mPaint, colors));
         invalidate();
 
     }
