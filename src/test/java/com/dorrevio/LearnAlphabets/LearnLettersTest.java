@@ -1,0 +1,263 @@
+package com.dorrevio.LearnAlphabets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import com.dorrevio.LearnAlphabets.adapter.Captaildetailspageradapter;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+/** Issue 3: letter pages, letter grids and the learning Submenu. */
+@RunWith(RobolectricTestRunner.class)
+public class LearnLettersTest {
+
+    @Before
+    public void prepare() throws IOException {
+        AppHost.prepare();
+        // A player's data source is named by its asset, found from the descriptor's offset in the apk.
+        Context c = RuntimeEnvironment.getApplication();
+        Map<Long, String> names = new HashMap<>();
+        for (String n : c.getAssets().list("")) {
+            if (n.endsWith(".mp3")) {
+                try (AssetFileDescriptor f = c.getAssets().openFd(n)) {
+                    names.put(f.getStartOffset(), n.substring(0, n.length() - 4));
+                }
+            }
+        }
+        DataSource.setFileDescriptorTransform((fd, off) -> names.get(off));
+        // The looping background track gets a long clip: Robolectric doubles a looping player's
+        // pending events at every loop, which stalls the clock after some 15 loops.
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(
+                ds.equals(DataSource.toDataSource("homebg")) ? 3_600_000 : 1000, 0));
+    }
+
+    /** Whether the last clip started is this sound. */
+    private static boolean playing(String sound) {
+        return shadowOf(BaseClass.mPlayer).getDataSource().equals(DataSource.toDataSource(sound));
+    }
+
+    private static View page(int position) {
+        return Captaildetailspageradapter.pageMap.get(position);
+    }
+
+    private static String title(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString().trim();
+    }
+
+    private static void assertTitles(View page, String... titles) {
+        assertEquals(titles[0], title(page, R.id.alphabetobjtxt1));
+        assertEquals(titles[1], title(page, R.id.alphbetobj2txt));
+        assertEquals(titles[2], title(page, R.id.alphbetobj3txt));
+    }
+
+    /** Waits (bounded) for Universal Image Loader to put the drawable's bitmap into the view. */
+    private static void assertShows(View page, int viewId, String drawable) throws InterruptedException {
+        ImageView view = page.findViewById(viewId);
+        int res = view.getResources().getIdentifier(drawable, "drawable", view.getContext().getPackageName());
+        for (int i = 0; i < 300; i++) {
+            Drawable d = view.getDrawable();
+            if (d instanceof BitmapDrawable) {
+                Bitmap shown = ((BitmapDrawable) d).getBitmap();
+                for (Bitmap b : MemoryCacheUtils.findCachedBitmapsForImageUri("drawable://" + res,
+                        ImageLoader.getInstance().getMemoryCache())) {
+                    if (b == shown) {
+                        return;
+                    }
+                }
+            }
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        throw new AssertionError(drawable + " not shown");
+    }
+
+    private static Intent next(android.app.Activity a, Class<?> expected) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(expected.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    private static Capitalalphadetails letterPage(int position, int letterCase) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), Capitalalphadetails.class);
+        i.putExtra("data", position);
+        i.putExtra("data1", letterCase);
+        return Robolectric.buildActivity(Capitalalphadetails.class, i).setup().get();
+    }
+
+    @Test
+    public void learnOpensLetterOneWithItsObjectsAndSound() throws Exception {
+        Mainmenu menu = Robolectric.buildActivity(Mainmenu.class).setup().get();
+        menu.learn.performClick();
+        Capitalalphadetails d = Robolectric.buildActivity(Capitalalphadetails.class,
+                next(menu, Capitalalphadetails.class)).setup().get();
+        assertEquals(0, d.pager.getCurrentItem());
+        View p = page(0);
+        assertTitles(p, "Airplane", "Ant", "Apple");
+        assertShows(p, R.id.alphabet, "capobj_1");
+        assertShows(p, R.id.alphabetobj1, "capobj_1_1");
+        assertShows(p, R.id.alphabetobj2, "capobj_1_2");
+        assertShows(p, R.id.alphabetobj3, "capobj_1_3");
+        assertTrue(playing("Alphabet_1_0"));
+    }
+
+    @Test
+    public void soundsFollowEachOtherAndTheToggleStopsAndRestartsThem() throws Exception {
+        letterPage(0, 1);
+        assertTrue(playing("Alphabet_1_0") && BaseClass.mPlayer.isPlaying());
+        // The sequence began when the letter's clip did.
+        long start = SystemClock.uptimeMillis() - BaseClass.mPlayer.getCurrentPosition();
+        // Images fade in as they arrive, and frames move the clock: let that end before timing.
+        for (int letter = 1; letter <= 2; letter++) {
+            assertShows(page(letter - 1), R.id.alphabet, "capobj_" + letter);
+            assertShows(page(letter - 1), R.id.alphabetobj1, "capobj_" + letter + "_1");
+            assertShows(page(letter - 1), R.id.alphabetobj2, "capobj_" + letter + "_2");
+            assertShows(page(letter - 1), R.id.alphabetobj3, "capobj_" + letter + "_3");
+        }
+        String[] sounds = {"Alphabet_1_1", "Alphabet_1_2", "Alphabet_1_3"};
+        for (int k = 0; k < 3; k++) {
+            AppHost.idleUntil(start + 3000 * (k + 1) - 100);
+            assertFalse(playing(sounds[k]));
+            AppHost.idleUntil(start + 3000 * (k + 1) + 100);
+            assertTrue(playing(sounds[k]));
+        }
+
+        ToggleButton toggle = page(0).findViewById(R.id.playbtn);
+        AppHost.idle(2000);
+        assertTrue(toggle.isChecked());
+        toggle.performClick();
+        assertTrue(playing("Alphabet_1_0") && BaseClass.mPlayer.isPlaying());
+        AppHost.idle(500);
+        toggle.performClick();
+        assertFalse(BaseClass.mPlayer.isPlaying());
+        AppHost.idle(10_000);
+        assertFalse(BaseClass.mPlayer.isPlaying());
+
+        int[] taps = {R.id.alphabet, R.id.alphabetobj1, R.id.alphabetobj2, R.id.alphabetobj3};
+        for (int k = 0; k < 4; k++) {
+            page(0).findViewById(taps[k]).performClick();
+            assertTrue(playing("Alphabet_1_" + k));
+        }
+    }
+
+    @Test
+    public void nextAndPreviousMoveThePageAndHideAtTheEnds() {
+        Capitalalphadetails d = letterPage(0, 1);
+        assertEquals(View.INVISIBLE, page(0).findViewById(R.id.prevbtn).getVisibility());
+        page(0).findViewById(R.id.nextbtn1).performClick();
+        AppHost.idle(1000);
+        assertEquals(1, d.pager.getCurrentItem());
+        assertTitles(page(1), "Bell", "Balloon", "Ball");
+        assertTrue(playing("Alphabet_2_0"));
+        page(1).findViewById(R.id.prevbtn).performClick();
+        AppHost.idle(1000);
+        assertEquals(0, d.pager.getCurrentItem());
+        for (int k = 0; k < 25; k++) {
+            assertEquals(View.VISIBLE, page(k).findViewById(R.id.nextbtn1).getVisibility());
+            page(k).findViewById(R.id.nextbtn1).performClick();
+            AppHost.idle(500);
+        }
+        assertEquals(25, d.pager.getCurrentItem());
+        assertEquals(View.INVISIBLE, page(25).findViewById(R.id.nextbtn1).getVisibility());
+        assertTitles(page(25), "Zebra", "Zip", "Zoo");
+    }
+
+    @Test
+    public void smallAndCapitalSwitchTheLettersOnTheSamePage() throws Exception {
+        Capitalalphadetails d = letterPage(1, 1);
+        // Grey (_1) marks the case shown, as CapitalMethod and SmallEnable set it.
+        assertEquals(R.drawable.btn_cap_1, shadowOf(d.capital.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.btn_sml_2, shadowOf(d.small.getDrawable()).getCreatedFromResId());
+        d.small.performClick();
+        AppHost.idle(500);
+        assertEquals(1, d.pager.getCurrentItem());
+        assertShows(page(1), R.id.alphabet, "smlobj_2");
+        assertTitles(page(1), "bell", "balloon", "ball");
+        d.capital.performClick();
+        AppHost.idle(500);
+        assertEquals(1, d.pager.getCurrentItem());
+        assertShows(page(1), R.id.alphabet, "capobj_2");
+        assertTitles(page(1), "Bell", "Balloon", "Ball");
+    }
+
+    @Test
+    public void practiceAndHomeKeepTheLetterAndCase() {
+        Capitalalphadetails d = letterPage(2, 2);
+        d.practise.performClick();
+        Intent practice = next(d, Writingpractice.class);
+        assertEquals(2, practice.getIntExtra("data", -1));
+        assertEquals(2, practice.getIntExtra("data1", -1));
+
+        d = letterPage(3, 1);
+        d.homebtn.performClick();
+        Intent home = next(d, Capitalalphabet.class);
+        assertEquals(1, home.getIntExtra("data", -1));
+    }
+
+    @Test
+    public void gridShowsItsCaseAndOpensTheTappedLetter() {
+        String[] prefixes = {"caplist_", "smlist_"};
+        for (int letterCase = 1; letterCase <= 2; letterCase++) {
+            Intent i = new Intent(RuntimeEnvironment.getApplication(), Capitalalphabet.class);
+            i.putExtra("data", letterCase);
+            Capitalalphabet grid = Robolectric.buildActivity(Capitalalphabet.class, i).setup().get();
+            AppHost.idle(500);
+            assertEquals(26, grid.gridcapital.getAdapter().getCount());
+            for (int k = 0; k < 26; k += 25) {
+                View cell = grid.gridcapital.getAdapter().getView(k, null, grid.gridcapital).findViewById(R.id.image);
+                int res = grid.getResources().getIdentifier(prefixes[letterCase - 1] + (k + 1), "drawable", grid.getPackageName());
+                assertEquals(res, shadowOf(cell.getBackground()).getCreatedFromResId());
+            }
+            shadowOf(grid.gridcapital).performItemClick(4);
+            Intent letter = next(grid, Capitalalphadetails.class);
+            assertEquals(4, letter.getIntExtra("data", -1));
+            assertEquals(letterCase, letter.getIntExtra("data1", -1));
+            Capitalalphadetails d = Robolectric.buildActivity(Capitalalphadetails.class, letter).setup().get();
+            assertEquals(4, d.pager.getCurrentItem());
+        }
+    }
+
+    @Test
+    public void learningSubmenuOpensEitherGridAndBackGoesToTheMenu() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), Capitalalphabet.class);
+        i.putExtra("data", 1);
+        Capitalalphabet grid = Robolectric.buildActivity(Capitalalphabet.class, i).setup().get();
+        grid.onBackPressed();
+        Submenu menu = Robolectric.buildActivity(Submenu.class, next(grid, Submenu.class)).setup().get();
+        assertEquals("Learn Alphabets", menu.txt.getText().toString());
+        menu.capitalbtn.performClick();
+        assertEquals(1, next(menu, Capitalalphabet.class).getIntExtra("data", -1));
+        menu.smallbtn.performClick();
+        assertEquals(2, next(menu, Capitalalphabet.class).getIntExtra("data", -1));
+        menu.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        next(menu, Mainmenu.class);
+    }
+}
