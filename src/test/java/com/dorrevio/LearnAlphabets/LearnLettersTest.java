@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -29,40 +27,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
-import java.io.IOException;
-import java.util.HashMap;
-import java.util.Map;
 
 /** Issue 3: letter pages, letter grids and the learning Submenu. */
 @RunWith(RobolectricTestRunner.class)
 public class LearnLettersTest {
 
     @Before
-    public void prepare() throws IOException {
+    public void prepare() {
         AppHost.prepare();
-        // A player's data source is named by its asset, found from the descriptor's offset in the apk.
-        Context c = RuntimeEnvironment.getApplication();
-        Map<Long, String> names = new HashMap<>();
-        for (String n : c.getAssets().list("")) {
-            if (n.endsWith(".mp3")) {
-                try (AssetFileDescriptor f = c.getAssets().openFd(n)) {
-                    names.put(f.getStartOffset(), n.substring(0, n.length() - 4));
-                }
-            }
-        }
-        DataSource.setFileDescriptorTransform((fd, off) -> names.get(off));
-        // The looping background track gets a long clip: Robolectric doubles a looping player's
-        // pending events at every loop, which stalls the clock after some 15 loops.
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(
-                ds.equals(DataSource.toDataSource("homebg")) ? 3_600_000 : 1000, 0));
-    }
-
-    /** Whether the last clip started is this sound. */
-    private static boolean playing(String sound) {
-        return shadowOf(BaseClass.mPlayer).getDataSource().equals(DataSource.toDataSource(sound));
     }
 
     private static View page(int position) {
@@ -126,13 +99,13 @@ public class LearnLettersTest {
         assertShows(p, R.id.alphabetobj1, "capobj_1_1");
         assertShows(p, R.id.alphabetobj2, "capobj_1_2");
         assertShows(p, R.id.alphabetobj3, "capobj_1_3");
-        assertTrue(playing("Alphabet_1_0"));
+        assertTrue(AppHost.playing("Alphabet_1_0"));
     }
 
     @Test
     public void soundsFollowEachOtherAndTheToggleStopsAndRestartsThem() throws Exception {
         letterPage(0, 1);
-        assertTrue(playing("Alphabet_1_0") && BaseClass.mPlayer.isPlaying());
+        assertTrue(AppHost.playing("Alphabet_1_0") && BaseClass.mPlayer.isPlaying());
         // The sequence began when the letter's clip did.
         long start = SystemClock.uptimeMillis() - BaseClass.mPlayer.getCurrentPosition();
         // Images fade in as they arrive, and frames move the clock: let that end before timing.
@@ -145,16 +118,16 @@ public class LearnLettersTest {
         String[] sounds = {"Alphabet_1_1", "Alphabet_1_2", "Alphabet_1_3"};
         for (int k = 0; k < 3; k++) {
             AppHost.idleUntil(start + 3000 * (k + 1) - 100);
-            assertFalse(playing(sounds[k]));
+            assertFalse(AppHost.playing(sounds[k]));
             AppHost.idleUntil(start + 3000 * (k + 1) + 100);
-            assertTrue(playing(sounds[k]));
+            assertTrue(AppHost.playing(sounds[k]));
         }
 
         ToggleButton toggle = page(0).findViewById(R.id.playbtn);
         AppHost.idle(2000);
         assertTrue(toggle.isChecked());
         toggle.performClick();
-        assertTrue(playing("Alphabet_1_0") && BaseClass.mPlayer.isPlaying());
+        assertTrue(AppHost.playing("Alphabet_1_0") && BaseClass.mPlayer.isPlaying());
         AppHost.idle(500);
         toggle.performClick();
         assertFalse(BaseClass.mPlayer.isPlaying());
@@ -164,7 +137,7 @@ public class LearnLettersTest {
         int[] taps = {R.id.alphabet, R.id.alphabetobj1, R.id.alphabetobj2, R.id.alphabetobj3};
         for (int k = 0; k < 4; k++) {
             page(0).findViewById(taps[k]).performClick();
-            assertTrue(playing("Alphabet_1_" + k));
+            assertTrue(AppHost.playing("Alphabet_1_" + k));
         }
     }
 
@@ -176,7 +149,7 @@ public class LearnLettersTest {
         AppHost.idle(1000);
         assertEquals(1, d.pager.getCurrentItem());
         assertTitles(page(1), "Bell", "Balloon", "Ball");
-        assertTrue(playing("Alphabet_2_0"));
+        assertTrue(AppHost.playing("Alphabet_2_0"));
         page(1).findViewById(R.id.prevbtn).performClick();
         AppHost.idle(1000);
         assertEquals(0, d.pager.getCurrentItem());
