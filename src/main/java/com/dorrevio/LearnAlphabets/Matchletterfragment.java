@@ -125,6 +125,7 @@ public class Matchletterfragment extends Fragment implements View.OnClickListene
         context = container.getContext();
         View view = inflater.inflate(R.layout.fragment_matchletterfragment, container, false);
         mainlayout = (RelativeLayout) view.findViewById(R.id.mainlayout);
+        backgroundAnimation = new BackgroundAnimation(view);
 
 
 

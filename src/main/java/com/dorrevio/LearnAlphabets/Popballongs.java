@@ -94,6 +94,7 @@ public class Popballongs extends Fragment implements View.OnClickListener{
         // Inflate the layout for this fragment
 
         View rootview=inflater.inflate(R.layout.fragment_popballongs, container, false);
+        backgroundAnimation = new BackgroundAnimation(rootview);
         ballon1layout=((RelativeLayout) rootview.findViewById(R.id.ballon1layout));
         ballon2layout=((RelativeLayout) rootview.findViewById(R.id.ballon2layout));
         ballon3layout=((RelativeLayout) rootview.findViewById(R.id.ballon3layout));

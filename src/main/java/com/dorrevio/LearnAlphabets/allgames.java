@@ -128,7 +128,8 @@ public class allgames extends BaseClass
             @Override
             public void onTick(long millisUntilFinished) {
                 super.onTick(millisUntilFinished);
-                long seconds=millisUntilFinished/1000;
+                // Whole seconds rounded up, so the count starts at 03:00 and shows 00:00 only at the end.
+                long seconds=(millisUntilFinished+999)/1000;
                 long minutes=seconds/60;
                 long secs=seconds % 60;
                 // This field holds whole minutes, not hours. For example, 125000 ms gives seconds
@@ -435,8 +436,7 @@ public class allgames extends BaseClass
 
     /**
      * Fragments report which game is now showing, or "finished". These keys differ from
-     * LoadContainerFragmentMethod's numbering: here 0 is Match Alphabets, and Dragnalign shows
-     * "Drag & Drop" instead of "Complete the sequence".
+     * LoadContainerFragmentMethod's numbering: here 0 is Match Alphabets.
      */
     @Override
     public void onDataPass(String data) {
@@ -472,7 +472,7 @@ public class allgames extends BaseClass
                 txt.setText("Match Letter");
                 break;
             case 2:
-                txt.setText("Drag & Drop");
+                txt.setText("Complete the sequence");
                 break;
             case 3:
                 txt.setText("Popping Balloons");
