@@ -22,7 +22,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dorrevio.LearnAlphabets.helper.SaveSoundState;
 import com.dorrevio.LearnAlphabets.model.Alphabetsxml;
 import com.dorrevio.LearnAlphabets.model.Helperclass;
 import com.dorrevio.LearnAlphabets.model.MatchLetter;
@@ -45,9 +44,6 @@ public class GamesTest {
         // Frames come sooner than the games' animation steps (10 ms), which never pause: so
         // running the due tasks ends between two steps.
         ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(1));
-        // Music off: Robolectric's looping player doubles its queued events every loop, so minutes
-        // of game time would never end.
-        new SaveSoundState(RuntimeEnvironment.getApplication()).SaveBackgroundImageState(false);
     }
 
     static allgames open(int mode, int game) {
