@@ -37,6 +37,7 @@ public class Capitalalphadetails extends BaseClass {
 	TextView txt;
 	ViewPager pager;
 	ToggleButton playtb;
+	ViewPager.OnPageChangeListener pageChangeListener;
 	public Captaildetailspageradapter adapter;
 	public List<CapitalDetails> capitaldetailsarray;
 	public List<CapitalDetails> capitalalphabetarray;
@@ -179,7 +180,7 @@ public class Capitalalphadetails extends BaseClass {
 			pager.setOffscreenPageLimit(1);
 			pager.setCurrentItem(value);
 
-			final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
+			pageChangeListener = new ViewPager.OnPageChangeListener() {
 
 				@Override
 				public void onPageScrollStateChanged(int arg0) {
@@ -212,6 +213,10 @@ public class Capitalalphadetails extends BaseClass {
 					YoYo.with(Techniques.Pulse).duration(2000).delay(6000).playOn(alphabetobj2);
 					YoYo.with(Techniques.Pulse).duration(2000).delay(9000).playOn(alphabetobj3);
 					playtb = (ToggleButton) v.findViewById(R.id.playbtn);
+					// The sequence started above plays: the toggle shows pause, even on a page
+					// whose earlier sequence ended.
+					playtb.setChecked(false);
+					playtb.setBackgroundResource(R.drawable.ico_pause);
 					playtb.setOnClickListener(new View.OnClickListener() {
 
 						@Override
@@ -447,7 +452,8 @@ public class Capitalalphadetails extends BaseClass {
 	}
 
 	/**
-	 * The page listener added in Getdatafromname stays on the pager and is not added again here.
+	 * The page listener added in Getdatafromname stays on the pager. It is taken off while the new
+	 * adapter is set, and called once the pager has built the current page.
 	 */
 	public void SetAdapterarray(String name, int currentitem) {
 		{
@@ -468,10 +474,22 @@ public class Capitalalphadetails extends BaseClass {
 					capitalobjtitlelist.add(new CapitalDetails(listtitlesm[i], "abc", "abc"));
 				}
 			}
+			// The new adapter replaces the static handlers, so the playing sequence is cancelled
+			// on the old ones first.
+			soundDisable();
+			Captaildetailspageradapter.handler4.removeCallbacks(Captaildetailspageradapter.r4);
 			adapter = new Captaildetailspageradapter(Capitalalphadetails.this, capitalalphabetarray,
 					capitaldetailsarray, capitalobjtitlelist, pager);
+			pager.removeOnPageChangeListener(pageChangeListener);
 			pager.setAdapter(adapter);
 			pager.setCurrentItem(currentitem);
+			pager.addOnPageChangeListener(pageChangeListener);
+			pager.post(new Runnable() {
+				@Override
+				public void run() {
+					pageChangeListener.onPageSelected(pager.getCurrentItem());
+				}
+			});
 		}
 	}
 

@@ -163,11 +163,11 @@ public class Submenu extends BaseClass {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back is consumed and leads to Mainmenu. Other keys return false after the base handler
 		// has seen them.
-		super.onKeyDown(keyCode, event);
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			intentCallBack(this, Mainmenu.class);
 			return true;
 		}
+		super.onKeyDown(keyCode, event);
 		return false;
 	}
 

@@ -157,7 +157,6 @@ public class allgames extends BaseClass
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        super.onKeyDown(keyCode, event);
         if(keyCode==KeyEvent.KEYCODE_BACK){
             // During a test that has no marks yet, back asks for confirmation before leaving. In
             // every other case it returns to the game menu. The back key is always consumed.
@@ -169,8 +168,8 @@ public class allgames extends BaseClass
             }
             return true;
         }
-        else
-            return false;
+        super.onKeyDown(keyCode, event);
+        return false;
     }
     public void openDialog(){
         final Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
@@ -266,6 +265,10 @@ public class allgames extends BaseClass
                 }
                 break;
             case R.id.homebtn:
+                // As on a confirmed leave, the test's timer must not open the marks dialog later.
+                if(countDownTimer!=null){
+                    countDownTimer.cancel();
+                }
                 intentCallBack(this,Mainmenu.class);
                 break;
             case R.id.soundbtn:

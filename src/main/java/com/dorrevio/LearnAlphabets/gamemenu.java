@@ -207,12 +207,12 @@ public class gamemenu extends BaseClass {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        super.onKeyDown(keyCode, event);
         if(keyCode==KeyEvent.KEYCODE_BACK){
             // The back key always goes to the main menu and is consumed here.
             intentCallBack(this,Mainmenu.class);
             return true;
         }
+        super.onKeyDown(keyCode, event);
         return false;
     }
     @Override

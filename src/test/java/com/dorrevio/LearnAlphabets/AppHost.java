@@ -3,10 +3,12 @@ package com.dorrevio.LearnAlphabets;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.animation.ValueAnimator;
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -58,6 +60,12 @@ final class AppHost {
     /** Whether the last clip started is this sound. */
     static boolean playing(String sound) {
         return shadowOf(BaseClass.mPlayer).getDataSource().equals(DataSource.toDataSource(sound));
+    }
+
+    /** A back press as a device sends it: key down, then key up. */
+    static void pressBack(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     static void idle(long millis) {

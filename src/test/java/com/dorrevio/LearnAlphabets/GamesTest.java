@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +17,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.DragEvent;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -60,6 +60,15 @@ public class GamesTest {
     /** Runs the clock past a round's delay, so that the next frame and a committed game follow. */
     static void settle(long delay) {
         AppHost.idle(delay + 100);
+    }
+
+    /** The views lie wholly above the screen's bottom edge. */
+    static void assertOnScreen(View... views) {
+        for (View v : views) {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            assertTrue(at[1] + v.getHeight() <= v.getRootView().getHeight());
+        }
     }
 
     static String text(View v) {
@@ -162,6 +171,11 @@ public class GamesTest {
             assertEquals(games[i], game(screen).getClass());
             assertEquals(View.INVISIBLE, screen.timertext.getVisibility());
         }
+        gamemenu menu = Robolectric.buildActivity(gamemenu.class).setup().get();
+        AppHost.pressBack(menu);
+        assertEquals(Mainmenu.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        AppHost.idle(3500);
+        assertNull(shadowOf(menu).getNextStartedActivity());
     }
 
     @Test
@@ -212,6 +226,7 @@ public class GamesTest {
     @Test
     public void matchAlphabetsSettlesTwoSlotsPerRightDrop() {
         Matchalphabets f = (Matchalphabets) game(open(2, 2));
+        assertOnScreen(f.Alphabetlist.get(3).rlAlpha, f.Alphabetlist.get(3).textViewleft);
         for (Alphabetsxml slot : f.Alphabetlist) {
             assertFalse(text(slot.textViewleft).isEmpty());
             assertNotEquals(text(slot.textViewleft), text(slot.textView));
@@ -276,6 +291,7 @@ public class GamesTest {
     @Test
     public void fishingEndsTheRoundWhenEveryFishWithTheLetterIsCaught() {
         Fishing f = (Fishing) game(open(2, 5));
+        assertOnScreen(f.fish4txt, f.fish6txt, f.tv_correctfish);
         for (TextView fish : new TextView[] {f.fish1txt, f.fish2txt, f.fish3txt, f.fish4txt, f.fish5txt, f.fish6txt}) {
             if (!text(fish).equals(text(f.boattext))) {
                 fish.performClick();
@@ -321,9 +337,10 @@ public class GamesTest {
     @Test
     public void timeUpShowsTheMarksAndBackAsksBeforeLeaving() {
         allgames screen = open(1, 0);
-        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AppHost.pressBack(screen);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
+        assertFalse(screen.isFinishing());
         click(confirm, R.id.btnCancel);
         assertFalse(confirm.isShowing());
         assertFalse(screen.isFinishing());
@@ -340,6 +357,12 @@ public class GamesTest {
         assertEquals(Mainmenu.class.getName(), shadowOf(other).getNextStartedActivity().getComponent().getClassName());
         AppHost.idle(180000);
         // The timer was stopped: no marks dialog follows the confirmed leave.
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
+
+        allgames home = open(1, 0);
+        home.homebtn.performClick();
+        assertEquals(Mainmenu.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        AppHost.idle(180000);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
     }
 

@@ -51,6 +51,7 @@ public class JingleSongTest {
             assertTrue(song.findViewById(id).getScaleX() > 1.005f);
         }
         assertEquals(R.drawable.ico_pause, icon(song.playbtn));
+        assertEquals(R.drawable.caplist_23, icon(song.findViewById(R.id.alphabetsW)));
 
         song.playbtn.performClick();
         assertFalse(BaseClass.mPlayer.isPlaying());

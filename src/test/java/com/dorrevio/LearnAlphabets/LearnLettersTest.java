@@ -2,6 +2,7 @@ package com.dorrevio.LearnAlphabets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -139,6 +139,22 @@ public class LearnLettersTest {
             page(0).findViewById(taps[k]).performClick();
             assertTrue(AppHost.playing("Alphabet_1_" + k));
         }
+
+        // Back on a page whose sequence ended, the new sequence shows pause and the toggle stops it.
+        toggle.performClick();
+        AppHost.idle(11_000);
+        assertTrue(toggle.isChecked());
+        page(0).findViewById(R.id.nextbtn1).performClick();
+        AppHost.idle(1000);
+        page(1).findViewById(R.id.prevbtn).performClick();
+        AppHost.idle(1000);
+        assertTrue(AppHost.playing("Alphabet_1_0"));
+        assertFalse(toggle.isChecked());
+        assertEquals(R.drawable.ico_pause, shadowOf(toggle.getBackground()).getCreatedFromResId());
+        toggle.performClick();
+        assertFalse(BaseClass.mPlayer.isPlaying());
+        AppHost.idle(10_000);
+        assertFalse(BaseClass.mPlayer.isPlaying());
     }
 
     @Test
@@ -165,20 +181,33 @@ public class LearnLettersTest {
 
     @Test
     public void smallAndCapitalSwitchTheLettersOnTheSamePage() throws Exception {
-        Capitalalphadetails d = letterPage(1, 1);
+        Capitalalphadetails d = letterPage(4, 1);
         // Grey (_1) marks the case shown, as CapitalMethod and SmallEnable set it.
         assertEquals(R.drawable.btn_cap_1, shadowOf(d.capital.getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.btn_sml_2, shadowOf(d.small.getDrawable()).getCreatedFromResId());
-        d.small.performClick();
         AppHost.idle(500);
-        assertEquals(1, d.pager.getCurrentItem());
-        assertShows(page(1), R.id.alphabet, "smlobj_2");
-        assertTitles(page(1), "bell", "balloon", "ball");
+        d.small.performClick();
+        long switched = SystemClock.uptimeMillis();
+        AppHost.idle(100);
+        assertEquals(4, d.pager.getCurrentItem());
+        assertShows(page(4), R.id.alphabet, "smlobj_5");
+        assertTitles(page(4), "earth", "egg", "elephant");
+        // The capital sequence stopped; the small one started once, at the switch.
+        assertTrue(AppHost.playing("Alphabet_5_0"));
+        AppHost.idleUntil(switched + 2900);
+        assertTrue(AppHost.playing("Alphabet_5_0"));
+        AppHost.idleUntil(switched + 3100);
+        assertTrue(AppHost.playing("Alphabet_5_1"));
+        page(4).findViewById(R.id.alphabetobj2).performClick();
+        assertTrue(AppHost.playing("Alphabet_5_2"));
         d.capital.performClick();
         AppHost.idle(500);
-        assertEquals(1, d.pager.getCurrentItem());
-        assertShows(page(1), R.id.alphabet, "capobj_2");
-        assertTitles(page(1), "Bell", "Balloon", "Ball");
+        assertEquals(4, d.pager.getCurrentItem());
+        assertShows(page(4), R.id.alphabet, "capobj_5");
+        assertTitles(page(4), "Earth", "Egg", "Elephant");
+        ToggleButton toggle = page(4).findViewById(R.id.playbtn);
+        toggle.performClick();
+        assertFalse(BaseClass.mPlayer.isPlaying());
     }
 
     @Test
@@ -230,7 +259,9 @@ public class LearnLettersTest {
         assertEquals(1, next(menu, Capitalalphabet.class).getIntExtra("data", -1));
         menu.smallbtn.performClick();
         assertEquals(2, next(menu, Capitalalphabet.class).getIntExtra("data", -1));
-        menu.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AppHost.pressBack(menu);
         next(menu, Mainmenu.class);
+        AppHost.idle(3500);
+        assertNull(shadowOf(menu).getNextStartedActivity());
     }
 }
