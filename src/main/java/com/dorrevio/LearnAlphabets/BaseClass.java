@@ -1,6 +1,7 @@
 package com.dorrevio.LearnAlphabets;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -231,7 +232,11 @@ public class BaseClass extends Activity implements View.OnClickListener {
     public void rateclick() {
         Intent playStoreIntent = new Intent(Intent.ACTION_VIEW);
         playStoreIntent.setData(Uri.parse("market://details?id=" + getPackageName()));
-        startActivity(playStoreIntent);
+        // Without an app for the market scheme, the tap does nothing.
+        try {
+            startActivity(playStoreIntent);
+        } catch (ActivityNotFoundException e) {
+        }
     }
     
     /**

@@ -44,6 +44,7 @@ public class Capitalalphadetails extends BaseClass {
 	public List<CapitalDetails> capitalobjtitlelist;
 	int value, value1, index = 0, j = 1;
 	String image, imageobj;
+	final Handler handler = new Handler();
 	/**
 	 * Three titles per letter, in alphabet order, so the title for letter n, object k is at index
 	 * (n-1)*3 + (k-1). For example, letter 2, object 1 gives index 3, "Bell". The loops below read
@@ -494,9 +495,10 @@ public class Capitalalphadetails extends BaseClass {
 	}
 
 	public void NextMove() {
-		// index is separate from the pager position. It starts at 0 and changes only through these
-		// two buttons.
-		if (index < 26) {
+		// index follows the pager, so a swipe or a later first letter is counted; 25 is the last
+		// of the 26 pages.
+		index = pager.getCurrentItem();
+		if (index < 25) {
 			pager.setCurrentItem(++index);
 		} else
 
@@ -506,6 +508,7 @@ public class Capitalalphadetails extends BaseClass {
 	}
 
 	public void PreviousMove() {
+		index = pager.getCurrentItem();
 		if (index > 0) {
 			pager.setCurrentItem(--index);
 		} else {
@@ -548,19 +551,25 @@ public class Capitalalphadetails extends BaseClass {
 	}
 
 	/**
-	 * The default back behaviour is not called. The activity goes to Mainmenu 3 seconds after
-	 * StartAppAd.onBackPressed.
+	 * The default back behaviour is not called. The activity goes to Mainmenu 3 seconds after the
+	 * last StartAppAd.onBackPressed; leaving this screen before then cancels it.
 	 */
 	@Override
 	public void onBackPressed() {
 		StartAppAd.onBackPressed(this);
-		final Handler handler = new Handler();
+		handler.removeCallbacksAndMessages(null);
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				switchActivity();
 			}
 		}, 3000);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 	}
 
 	public void switchActivity() {

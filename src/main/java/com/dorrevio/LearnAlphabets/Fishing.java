@@ -63,7 +63,7 @@ public class Fishing extends Fragment implements View.OnClickListener{
     final Handler handler = new Handler();
     /**
      * Each run starts a new set of animations and posts itself again 3000 ms later, so the loop
-     * repeats on the main thread while it stays posted. The boat animation lasts 5000 ms and the
+     * repeats on the main thread until onDestroyView. The boat animation lasts 5000 ms and the
      * fish 4000 ms, so each run starts before the previous one ends.
      */
     Runnable zoomTv = new Runnable() {
@@ -400,6 +400,15 @@ public class Fishing extends Fragment implements View.OnClickListener{
             throw new ClassCastException(activity.toString()
                     + " must implement OnFragmentInteractionListener");
         }
+    }
+
+    /**
+     * The loop started in onCreateView ends with the view.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacks(zoomTv);
     }
 
     @Override

@@ -14,6 +14,7 @@ public class MainActivity extends BaseClass {
      * Ten seconds in milliseconds before moving on to Mainmenu.
      */
     private final int SPLASH_DISPLAY_LENGTH =10000;
+    final Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -28,8 +29,8 @@ public class MainActivity extends BaseClass {
                         .setOrientation(SplashConfig.Orientation.PORTRAIT)
         );
         // Fires on the main thread after SPLASH_DISPLAY_LENGTH whether or not the splash was
-        // shown.
-        new Handler().postDelayed(new Runnable() {
+        // shown, unless the user has left the splash first.
+        handler.postDelayed(new Runnable() {
 
             /*
              * Showing splash screen with a timer.
@@ -42,5 +43,11 @@ public class MainActivity extends BaseClass {
                 intentCallForward(context,Mainmenu.class);
             }
         }, SPLASH_DISPLAY_LENGTH);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

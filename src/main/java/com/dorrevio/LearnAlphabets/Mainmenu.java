@@ -77,8 +77,8 @@ public class Mainmenu extends BaseClass {
 		});
 
 		handler = new Handler();
-		// Starts the icon animation at once; zoomTv then reposts itself every 2500 ms for as long
-		// as the handler runs it.
+		// Starts the icon animation at once; zoomTv then reposts itself every 2500 ms until the menu
+		// is destroyed.
 		zoomTv.run();
 
 	}
@@ -283,7 +283,7 @@ public class Mainmenu extends BaseClass {
 	 * dialog can be dismissed with back or by touching outside.
 	 */
 	public void popUpforOption(final Context mcontext) {
-		Dialog vowelform = new Dialog(context, R.style.DialogSlideAnimforslide);
+		final Dialog vowelform = new Dialog(context, R.style.DialogSlideAnimforslide);
 		vowelform.setCancelable(true);
 		vowelform.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		vowelform.setContentView(R.layout.optionsforkhaily);
@@ -297,6 +297,7 @@ public class Mainmenu extends BaseClass {
 
 			@Override
 			public void onClick(View v) {
+				vowelform.dismiss();
 				intentCallForwardwithdata(mcontext, allgames.class, 1);
 			}
 		});
@@ -307,6 +308,7 @@ public class Mainmenu extends BaseClass {
 
 			@Override
 			public void onClick(View v) {
+				vowelform.dismiss();
 				intentCallForwardwithdata(mcontext, gamemenu.class, 2);
 			}
 		});
@@ -364,6 +366,7 @@ public class Mainmenu extends BaseClass {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacks(zoomTv);
 		Runtime.getRuntime().gc();
 	}
 

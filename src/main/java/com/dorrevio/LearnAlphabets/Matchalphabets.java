@@ -190,8 +190,8 @@ public class Matchalphabets extends Fragment implements View.OnTouchListener, Vi
         BaseClass.mPlayer.start();
     }
     /**
-     * Reposts itself every 8000 ms. Each zoom shrinks for 3000 ms and grows back for 3000 ms, so
-     * letters rest at full size for about 2000 ms.
+     * Reposts itself every 8000 ms until onDestroyView. Each zoom shrinks for 3000 ms and grows
+     * back for 3000 ms, so letters rest at full size for about 2000 ms.
      */
     Runnable zoomTv = new Runnable() {
         public void run() {
@@ -322,6 +322,12 @@ public class Matchalphabets extends Fragment implements View.OnTouchListener, Vi
                     + " must implement OnFragmentInteractionListener");
         }
     }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacks(zoomTv);
+    }
+
     @Override
     public void onDetach() {
         super.onDetach();

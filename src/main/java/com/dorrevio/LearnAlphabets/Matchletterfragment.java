@@ -62,9 +62,9 @@ public class Matchletterfragment extends Fragment implements View.OnClickListene
     Helperclass helperclass;
 
     /**
-     * Each runnable re-posts itself, so one run() call starts an endless loop. Each animation
-     * lasts 3900ms, so a 4000ms period leaves a 100ms rest and 4500ms leaves 600ms, which keeps
-     * the bubbles out of step.
+     * Each runnable re-posts itself, so one run() call starts a loop that lasts until
+     * onDestroyView. Each animation lasts 3900ms, so a 4000ms period leaves a 100ms rest and
+     * 4500ms leaves 600ms, which keeps the bubbles out of step.
      */
     Runnable zoomTv = new Runnable() {
         public void run() {
@@ -283,6 +283,18 @@ public class Matchletterfragment extends Fragment implements View.OnClickListene
             throw new ClassCastException(activity.toString()
                     + " must implement OnFragmentInteractionListener");
         }
+    }
+
+    /**
+     * The loops started in onCreateView, the background's too, end with the view.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacks(zoomTv);
+        handler.removeCallbacks(zoomTv1);
+        handler.removeCallbacks(zoomTv2);
+        backgroundAnimation.handler.removeCallbacks(backgroundAnimation.zoomTv);
     }
 
     @Override

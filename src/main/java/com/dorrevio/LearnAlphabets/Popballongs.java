@@ -602,6 +602,16 @@ public class Popballongs extends Fragment implements View.OnClickListener{
         }
     }
 
+    /**
+     * The float loop and the background loop end with the view.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacks(zoomTv);
+        backgroundAnimation.handler.removeCallbacks(backgroundAnimation.zoomTv);
+    }
+
     @Override
     public void onDetach() {
         super.onDetach();

@@ -34,6 +34,7 @@ public class SplashScreenBranding extends BaseClass {
 	 * bounce ends.
 	 */
 	private final int SPLASH_DISPLAY_LENGTH = 5000;
+	final Handler handler = new Handler();
 	Context context = this;
 	RelativeLayout rlmainbg;
 	ImageView ivtree;
@@ -75,8 +76,8 @@ public class SplashScreenBranding extends BaseClass {
 		twtext.setCharacterDelay(120);
 		twtext.animateText("Learning is a lot of fun.");
 		twtext.setTypeface(splashFont);
-		/* Move on to the main activity after the splash delay. */
-		new Handler().postDelayed(new Runnable() {
+		/* Move on to the main activity after the splash delay, unless the user has left first. */
+		handler.postDelayed(new Runnable() {
 			public void run() {
 				intentCallForward(context, MainActivity.class);
 
@@ -133,9 +134,10 @@ public class SplashScreenBranding extends BaseClass {
 	}
 
 	/**
-	 * Same sequence as playSoundBack, applied to the given player.
+	 * Same sequence as playSoundBack, applied to the given player. The given player is released,
+	 * so the caller keeps the returned one in its place.
 	 */
-	public static void playBG(String res, Context context, MediaPlayer mainMediaPlayer) {
+	public static MediaPlayer playBG(String res, Context context, MediaPlayer mainMediaPlayer) {
 		try {
 			if (mainMediaPlayer != null) {
 				if (mainMediaPlayer.isPlaying()) {
@@ -154,6 +156,7 @@ public class SplashScreenBranding extends BaseClass {
 			mainMediaPlayer.start();
 		} catch (Exception e) {
 		}
+		return mainMediaPlayer;
 	}
 
 	private void createAnimation(final ImageView tree) {
@@ -190,6 +193,12 @@ public class SplashScreenBranding extends BaseClass {
 		} catch (Exception e) {
 
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 	}
 
 	@Override

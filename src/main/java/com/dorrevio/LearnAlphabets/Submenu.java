@@ -35,8 +35,11 @@ public class Submenu extends BaseClass {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_submenu);
 		createAd();
-		// Gives the shared background player a fresh instance before the saved sound state is
-		// checked; both branches below act on it.
+		// Releases the previous screen's background player and gives the shared one a fresh
+		// instance before the saved sound state is checked; both branches below act on it.
+		if (SplashScreenBranding.mainMediaPlayerBack != null) {
+			SplashScreenBranding.mainMediaPlayerBack.release();
+		}
 		SplashScreenBranding.mainMediaPlayerBack = new MediaPlayer();
 		ImageView playbtn = (ImageView) findViewById(R.id.playbtn);
 		playbtn.setVisibility(View.INVISIBLE);
@@ -82,8 +85,9 @@ public class Submenu extends BaseClass {
 			value = extras.getInt("data");
 		}
 		handler = new Handler();
-		// The first run plays at once and then reschedules itself every 3000 ms. The longest
-		// animation below lasts 3000 ms, so each cycle ends before the next starts.
+		// The first run plays at once and then reschedules itself every 3000 ms until the screen is
+		// destroyed. The longest animation below lasts 3000 ms, so each cycle ends before the next
+		// starts.
 		zoomTv.run();
 		Showheader();
 
@@ -157,6 +161,12 @@ public class Submenu extends BaseClass {
 			mPlayer.seekTo(medialength);
 			mPlayer.start();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacks(zoomTv);
 	}
 
 	@Override

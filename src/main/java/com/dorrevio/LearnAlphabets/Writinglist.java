@@ -79,9 +79,8 @@ public class Writinglist extends BaseClass {
 		} else {
 			soundbtn.setImageResource(R.drawable.ico_mute);
 		}
-		// Dereferences the extras directly, so the launching intent must carry them. An absent
-		// "position" reads as 0.
-		positionAlphabet = getIntent().getExtras().getInt("position");
+		// An absent "position", or no extras at all, reads as 0.
+		positionAlphabet = getIntent().getIntExtra("position", 0);
 		playSound("selectionwrite", this);
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
@@ -156,7 +155,7 @@ public class Writinglist extends BaseClass {
 				soundbtn.setImageResource(R.drawable.ico_mute);
 			} else {
 				mSaveSoundState.SaveBackgroundImageState(true);
-				SplashScreenBranding.playSoundBack("homebg", this);
+				SplashScreenBranding.playSoundBack("writebg", this);
 				soundbtn.setImageResource(R.drawable.ico_music);
 			}
 			break;

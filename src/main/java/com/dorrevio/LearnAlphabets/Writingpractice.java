@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Writingpractice extends BaseClass {
-    static ViewPager pager;
+    ViewPager pager;
     public List<CapitalDetails> capitalalphabetarray;
     public WritePageadapter adapter;
     ImageView capital, small, pencilblue, pencilbrown, pencilgreen, pencilpink, eraser, soundbtn, replay, eraser1, goback, gonext;
@@ -48,6 +48,7 @@ public class Writingpractice extends BaseClass {
     private static final int SWIPE_MAX_OFF_PATH = 250;
     private static final int SWIPE_THRESHOLD_VELOCITY = 200;
     private GestureDetector gestureDetector;
+    final Handler handler = new Handler();
     int value, medialength = 0, index = 0, pagewr = 0;
 
     @Override
@@ -116,8 +117,8 @@ public class Writingpractice extends BaseClass {
             showpos = bundle.getInt("data");
             pagewr = bundle.getInt("data2");
         }
-        // A forPractice value of 0 hides the button that returns to Writinglist.
-        forPracice = getIntent().getExtras().getInt("forPractice");
+        // A forPractice value of 0, or none, hides the button that returns to Writinglist.
+        forPracice = getIntent().getIntExtra("forPractice", 0);
         if (forPracice == 0) {
             homebtn.setVisibility(View.INVISIBLE);
         } else {
@@ -261,7 +262,7 @@ public class Writingpractice extends BaseClass {
                     soundbtn.setImageResource(R.drawable.ico_mute);
                 } else {
                     mSaveSoundState.SaveBackgroundImageState(true);
-                    SplashScreenBranding.playSoundBack("homebg", this);
+                    SplashScreenBranding.playSoundBack("writebg", this);
                     soundbtn.setImageResource(R.drawable.ico_music);
                 }
                 break;
@@ -436,10 +437,10 @@ public class Writingpractice extends BaseClass {
     @Override
     public void onBackPressed() {
         Log.d("Writing_Practice", "onBackPressed Called");
-        // super.onBackPressed is not called. Mainmenu starts after 3000 ms, and each press posts
-        // another delayed start.
+        // super.onBackPressed is not called. Mainmenu starts 3000 ms after the last press; leaving
+        // this screen before then cancels it.
         StartAppAd.onBackPressed(this);
-        final Handler handler = new Handler();
+        handler.removeCallbacksAndMessages(null);
 
         handler.postDelayed(new Runnable() {
             @Override
@@ -452,5 +453,10 @@ public class Writingpractice extends BaseClass {
         }, 3000);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
 
 }

@@ -15,6 +15,7 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
 import android.os.SystemClock;
 import android.view.DragEvent;
 import android.view.MotionEvent;
@@ -25,6 +26,10 @@ import android.widget.TextView;
 import com.dorrevio.LearnAlphabets.model.Alphabetsxml;
 import com.dorrevio.LearnAlphabets.model.Helperclass;
 import com.dorrevio.LearnAlphabets.model.MatchLetter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,6 +74,34 @@ public class GamesTest {
             v.getLocationInWindow(at);
             assertTrue(at[1] + v.getHeight() <= v.getRootView().getHeight());
         }
+    }
+
+    /** A game's repeating animations end with its view: none of them is left to run. */
+    static void assertNoLoops(Fragment f) {
+        Handler h = null;
+        List<Runnable> loops = new ArrayList<>();
+        BackgroundAnimation background = null;
+        if (f instanceof Matchletterfragment) {
+            Matchletterfragment m = (Matchletterfragment) f;
+            h = m.handler;
+            loops = Arrays.asList(m.zoomTv, m.zoomTv1, m.zoomTv2);
+            background = m.backgroundAnimation;
+        }
+        if (f instanceof Matchalphabets) {
+            h = ((Matchalphabets) f).handler;
+            loops = Arrays.asList(((Matchalphabets) f).zoomTv);
+        }
+        if (f instanceof Popballongs) {
+            h = ((Popballongs) f).handler;
+            loops = Arrays.asList(((Popballongs) f).zoomTv);
+            background = ((Popballongs) f).backgroundAnimation;
+        }
+        if (f instanceof Fishing) {
+            h = ((Fishing) f).handler;
+            loops = Arrays.asList(((Fishing) f).zoomTv);
+        }
+        for (Runnable loop : loops) assertFalse(h.hasCallbacks(loop));
+        if (background != null) assertFalse(background.handler.hasCallbacks(background.zoomTv));
     }
 
     static String text(View v) {
@@ -215,6 +248,7 @@ public class GamesTest {
         click(dialog, R.id.yespopup);
         Matchletterfragment again = (Matchletterfragment) game(screen);
         assertNotSame(f, again);
+        assertNoLoops(f);
         assertEquals("1", text(again.currentactivity));
 
         for (int round = 1; round <= 10; round++) matchLetterRound(again);
@@ -304,6 +338,10 @@ public class GamesTest {
         fishingRound(f);
         assertEquals("2", text(f.currentactivity));
         assertEquals(360f, f.fish1txt.getRotation(), 0f);
+        for (int round = 2; round <= 10; round++) fishingRound(f);
+        click(ShadowDialog.getLatestDialog(), R.id.yespopup);
+        assertNotSame(f, game(f.getActivity()));
+        assertNoLoops(f);
     }
 
     @Test
@@ -313,9 +351,11 @@ public class GamesTest {
         AppHost.idle(1000);
         assertEquals("02:59", screen.timertext.getText().toString().trim());
         String[] titles = {"Match Letter", "Match Alphabets", "Popping Balloons", "Complete the sequence", "Fishing"};
+        List<Fragment> played = new ArrayList<>();
         for (int g = 0; g < 5; g++) {
             assertEquals(titles[g], screen.txt.getText().toString());
             Fragment f = game(screen);
+            played.add(f);
             for (int round = 0; round < 2; round++) {
                 if (f instanceof Matchletterfragment) matchLetterRound((Matchletterfragment) f);
                 if (f instanceof Matchalphabets) matchAlphabetsRound((Matchalphabets) f);
@@ -324,6 +364,7 @@ public class GamesTest {
                 if (f instanceof Fishing) fishingRound((Fishing) f);
             }
         }
+        for (Fragment done : played.subList(0, 4)) assertNoLoops(done);
         Dialog marks = ShadowDialog.getLatestDialog();
         assertTrue(marks.isShowing());
         assertEquals("10", text(marks.findViewById(R.id.ob_mark)));

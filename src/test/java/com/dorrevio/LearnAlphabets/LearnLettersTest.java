@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -27,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 
 /** Issue 3: letter pages, letter grids and the learning Submenu. */
@@ -88,10 +91,14 @@ public class LearnLettersTest {
 
     @Test
     public void learnOpensLetterOneWithItsObjectsAndSound() throws Exception {
-        Mainmenu menu = Robolectric.buildActivity(Mainmenu.class).setup().get();
+        ActivityController<Mainmenu> menuScreen = Robolectric.buildActivity(Mainmenu.class).setup();
+        Mainmenu menu = menuScreen.get();
         menu.learn.performClick();
         Capitalalphadetails d = Robolectric.buildActivity(Capitalalphadetails.class,
                 next(menu, Capitalalphadetails.class)).setup().get();
+        // The finished menu's icon animation ends with it.
+        menuScreen.pause().stop().destroy();
+        assertFalse(menu.handler.hasCallbacks(menu.zoomTv));
         assertEquals(0, d.pager.getCurrentItem());
         View p = page(0);
         assertTitles(p, "Airplane", "Ant", "Apple");
@@ -253,7 +260,11 @@ public class LearnLettersTest {
         i.putExtra("data", 1);
         Capitalalphabet grid = Robolectric.buildActivity(Capitalalphabet.class, i).setup().get();
         grid.onBackPressed();
-        Submenu menu = Robolectric.buildActivity(Submenu.class, next(grid, Submenu.class)).setup().get();
+        // The grid's music still plays as the Submenu opens; the Submenu's own track replaces it.
+        MediaPlayer gridMusic = SplashScreenBranding.mainMediaPlayerBack;
+        ActivityController<Submenu> screen = Robolectric.buildActivity(Submenu.class, next(grid, Submenu.class)).setup();
+        Submenu menu = screen.get();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(gridMusic).getState());
         assertEquals("Learn Alphabets", menu.txt.getText().toString());
         menu.capitalbtn.performClick();
         assertEquals(1, next(menu, Capitalalphabet.class).getIntExtra("data", -1));
@@ -263,5 +274,7 @@ public class LearnLettersTest {
         next(menu, Mainmenu.class);
         AppHost.idle(3500);
         assertNull(shadowOf(menu).getNextStartedActivity());
+        screen.pause().stop().destroy();
+        assertFalse(menu.handler.hasCallbacks(menu.zoomTv));
     }
 }

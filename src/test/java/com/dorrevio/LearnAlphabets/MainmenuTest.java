@@ -11,6 +11,8 @@ import android.os.SystemClock;
 
 import com.dorrevio.LearnAlphabets.helper.SaveSoundState;
 
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +49,16 @@ public class MainmenuTest {
         Intent toMenu = shadowOf(main).getNextStartedActivity();
         assertEquals(Mainmenu.class.getName(), toMenu.getComponent().getClassName());
         Robolectric.buildActivity(Mainmenu.class, toMenu).setup();
+
+        // Back during either splash leaves the app: no screen follows later.
+        for (Class<? extends BaseClass> splashScreen : Arrays.asList(SplashScreenBranding.class, MainActivity.class)) {
+            ActivityController<? extends BaseClass> left = Robolectric.buildActivity(splashScreen).setup();
+            AppHost.pressBack(left.get());
+            assertTrue(left.get().isFinishing());
+            left.pause().stop().destroy();
+            AppHost.idle(11000);
+            assertNull(shadowOf(left.get()).getNextStartedActivity());
+        }
     }
 
     @Test

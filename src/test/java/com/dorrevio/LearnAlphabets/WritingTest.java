@@ -96,6 +96,11 @@ public class WritingTest {
         assertEquals(R.drawable.btn_cap_1, shadowOf(w.capital.getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.btn_sml_2, shadowOf(w.small.getDrawable()).getCreatedFromResId());
         assertTrue(selected(w.pencilblue));
+
+        // Opened with no extras at all, the page and its grid start without the way home.
+        Writingpractice bare = Robolectric.buildActivity(Writingpractice.class).setup().get();
+        assertEquals(View.INVISIBLE, bare.homebtn.getVisibility());
+        Robolectric.buildActivity(Writinglist.class).setup();
     }
 
     @Test

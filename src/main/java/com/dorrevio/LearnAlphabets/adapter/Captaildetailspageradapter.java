@@ -135,7 +135,7 @@ public class Captaildetailspageradapter extends PagerAdapter {
                 context2).defaultDisplayImageOptions(options)
                 .memoryCache(new WeakMemoryCache()).discCacheSize(100 * 1024 * 1024).build();
 
-        imageLoader.init(ImageLoaderConfiguration.createDefault(context2));
+        imageLoader.init(config);
 
         // The font is loaded once here and applied to the three title views of every page.
         myFont = Typeface.createFromAsset(context.getAssets(), "fonts/dkcrayoncrumble.ttf");

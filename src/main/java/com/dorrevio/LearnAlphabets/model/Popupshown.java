@@ -1,6 +1,7 @@
 package com.dorrevio.LearnAlphabets.model;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -120,14 +121,16 @@ public class Popupshown extends BaseClass {
     }
 
     /**
-     * If no installed app handles the market scheme, startActivity throws
-     * ActivityNotFoundException.
+     * If no installed app handles the market scheme, the tap does nothing.
      */
     public static  void rateclick(Context context)
     {
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse("market://details?id=" + context.getPackageName()));
-        context.startActivity(i);
+        try {
+            context.startActivity(i);
+        } catch (ActivityNotFoundException e) {
+        }
     }
 
     public static  void shareclick(Context context){
