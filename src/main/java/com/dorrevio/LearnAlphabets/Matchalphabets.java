@@ -483,7 +483,7 @@ public class Matchalphabets extends Fragment implements View.OnTouchListener, Vi
                 // "No" returns to gamemenu and finishes this activity.
                 Intent intent=new Intent(context,gamemenu.class);
                 context.startActivity(intent);
-                ((Activity) getActivity()).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
                 getActivity().finish();
                 otherdialog.dismiss();
             }

@@ -109,7 +109,7 @@ public class Capitalalphabets extends BaseAdapter {
 
         Capital capital = (Capital) getItem(position);
         // getIdentifier returns 0 when no drawable has this name.
-        int resID = (int) context.getResources().getIdentifier(
+        int resID = context.getResources().getIdentifier(
                 capital.getAlphabetsname(), "drawable",
                 context.getPackageName());
 

@@ -216,12 +216,12 @@ public class Captaildetailspageradapter extends PagerAdapter {
 
         CapitalDetails alphabttemp = (CapitalDetails) getItem(position);
 
-        final int resIDalphab = (int) context.getResources().getIdentifier(
+        final int resIDalphab = context.getResources().getIdentifier(
                 alphabttemp.getAlphabetsname(), "drawable",
                 context.getPackageName());
 
         imageLoader.displayImage("drawable://" + resIDalphab,
-                (ImageView) alphabet, options);
+                alphabet, options);
 
 
         nextbtn.setOnClickListener(new View.OnClickListener() {
@@ -295,11 +295,11 @@ public class Captaildetailspageradapter extends PagerAdapter {
         indexobj = position * 3;
         CapitalDetails alphabetobjtemp = capitalalphabetobj.get(indexobj);
         CapitalDetails capitaltitletemp = capitaltitle.get(indexobj);
-        final int resIDalpobj = (int) context.getResources().getIdentifier(
+        final int resIDalpobj = context.getResources().getIdentifier(
                 alphabetobjtemp.getAlphabetsnameobj(), "drawable",
                 context.getPackageName());
         imageLoader.displayImage("drawable://" + resIDalpobj,
-                (ImageView) alphabetobj1, options);
+                alphabetobj1, options);
 
         alphabetobj1txt.setText(capitaltitletemp.getAlphabetobjtitle());
 
@@ -307,29 +307,29 @@ public class Captaildetailspageradapter extends PagerAdapter {
         // same index.
         CapitalDetails alphabetobj1temp = (CapitalDetails) getItemother(++indexobj);
         CapitalDetails capitaltitletemp1 = capitaltitle.get(indexobj);
-        final int resIDalpobjtemp = (int) context.getResources().getIdentifier(
+        final int resIDalpobjtemp = context.getResources().getIdentifier(
                 alphabetobj1temp.getAlphabetsnameobj(), "drawable",
                 context.getPackageName());
 
         imageLoader.displayImage("drawable://" + resIDalpobjtemp,
-                (ImageView) alphabetobj2, options);
+                alphabetobj2, options);
 
         alphabetobj2txt.setText(capitaltitletemp1.getAlphabetobjtitle());
 
 
         CapitalDetails alphabetobj2temp = (CapitalDetails) getItemother(++indexobj);
         CapitalDetails capitaltitletemp2 = capitaltitle.get(indexobj);
-        final int resIDalpobjtemp1 = (int) context.getResources().getIdentifier(
+        final int resIDalpobjtemp1 = context.getResources().getIdentifier(
                 alphabetobj2temp.getAlphabetsnameobj(), "drawable",
                 context.getPackageName());
 
         imageLoader.displayImage("drawable://" + resIDalpobjtemp1,
-                (ImageView) alphabetobj3, options);
+                alphabetobj3, options);
 
         alphabetobj3txt.setText(capitaltitletemp2.getAlphabetobjtitle());
 
 
-        ((ViewPager) container).addView(itemView);
+        container.addView(itemView);
 
         return itemView;
     }

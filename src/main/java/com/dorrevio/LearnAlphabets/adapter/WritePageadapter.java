@@ -69,7 +69,7 @@ public class WritePageadapter extends PagerAdapter {
 
         CapitalDetails temp = (CapitalDetails) getItem(position);
 
-        final int resIDalphab = (int) context.getResources().getIdentifier(
+        final int resIDalphab = context.getResources().getIdentifier(
                 temp.getAlphabetsname(), "drawable", context.getPackageName());
 
         // getIdentifier yields 0 when no drawable matches the name.
@@ -88,7 +88,7 @@ public class WritePageadapter extends PagerAdapter {
             }
         }
 
-        ((ViewPager) container).addView(itemView);
+        container.addView(itemView);
 
 
         return itemView;

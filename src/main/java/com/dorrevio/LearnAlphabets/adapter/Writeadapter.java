@@ -73,7 +73,7 @@ public class Writeadapter extends BaseAdapter {
         Capital capital = (Capital) getItem(position);
 
         // Resolves to 0 when no drawable has this name.
-        int resID = (int) context.getResources().getIdentifier(
+        int resID = context.getResources().getIdentifier(
                 capital.getAlphabetsname(), "drawable",
                 context.getPackageName());
 

@@ -36,7 +36,7 @@ public class Viewmodelmatchalphabets {
             // slots.
             for (int j=0; j<4;)
             {
-                int n = rnd.nextInt((int)(Max-Min)) + Min;
+                int n = rnd.nextInt(Max-Min) + Min;
                 if (!obj.answerlistleft.contains(n))
                 {
                     obj.answerlistleft.add(n);
@@ -53,7 +53,7 @@ public class Viewmodelmatchalphabets {
             // Draws are repeated until 0 to 3 each appear once, which gives a shuffled order.
             for (int j=0; j<4;)
             {
-                int n = rnd.nextInt((int)(Max1-Min1)) + Min1;
+                int n = rnd.nextInt(Max1-Min1) + Min1;
                 if (!obj.randomlistright.contains(n))
                 {
                     obj.randomlistright.add(n);
@@ -88,7 +88,7 @@ public class Viewmodelmatchalphabets {
             MatchAlphabets obj = new MatchAlphabets();
 
             // start index of four consecutive letters, 1..18
-            int n = rnd.nextInt((int)(19-1)) + 1;
+            int n = rnd.nextInt(19-1) + 1;
 
 
 
@@ -107,7 +107,7 @@ public class Viewmodelmatchalphabets {
 
             for (int j=0; j<4;)
             {
-                int m = rnd.nextInt((int)(Max1-Min1)) + Min1;
+                int m = rnd.nextInt(Max1-Min1) + Min1;
                 if (!obj.randomlistright.contains(m))
                 {
                     obj.randomlistright.add(m);
