@@ -284,8 +284,6 @@ public class Capitalalphadetails extends BaseClass {
 						}
 					});
 
-					int dot = position % 10;
-
 				}
 			};
 

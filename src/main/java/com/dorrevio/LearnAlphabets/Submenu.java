@@ -1,6 +1,5 @@
 package com.dorrevio.LearnAlphabets;
 
-import android.content.Context;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -8,7 +7,6 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -44,7 +42,6 @@ public class Submenu extends BaseClass {
 		ImageView playbtn = (ImageView) findViewById(R.id.playbtn);
 		playbtn.setVisibility(View.INVISIBLE);
 		mainlayout = (RelativeLayout) findViewById(R.id.mainlayout);
-		LayoutInflater inflater = (LayoutInflater) getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		doubleh = (ImageView) findViewById(R.id.doubleh);
 		doubleu = (ImageView) findViewById(R.id.doubleu);
 		capitalobj2 = (ImageView) findViewById(R.id.capitalobj2);

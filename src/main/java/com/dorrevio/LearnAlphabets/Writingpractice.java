@@ -169,7 +169,6 @@ public class Writingpractice extends BaseClass {
         pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                int count = position % 10;
             }
 
             @Override
@@ -289,10 +288,6 @@ public class Writingpractice extends BaseClass {
                     goback.setVisibility(View.VISIBLE);
 
                 }
-                pager.getCurrentItem();
-
-
-                pager.getCurrentItem();
                 break;
             case R.id.gonext:
                 pv1.clear();
@@ -305,10 +300,6 @@ public class Writingpractice extends BaseClass {
                     gonext.setVisibility(View.VISIBLE);
 
                 }
-                pager.getCurrentItem();
-
-
-                pager.getCurrentItem();
 
 
                 break;
