@@ -23,8 +23,7 @@ public class Viewmodelmatchalphabets {
 
 
         int Min = 0;
-        // 26 matches letters.length, so indexes run 0 to 25.
-        int Max = 26;
+        int Max = letters.length;
         Random rnd;
         rnd=new Random();
         Log.i("list","after match letter");
