@@ -94,25 +94,25 @@ public class Dragnalign extends Fragment implements View.OnClickListener , View.
 
         // The context is taken from the container, so a null container would fail here.
         context= container.getContext();
-        final View x = inflater.inflate(R.layout.fragment_dragnalign,container,false);
-        imageoption1txt = (TextView)x.findViewById(R.id.imageoption1txt);
-        imageoption2txt = (TextView)x.findViewById(R.id.imageoption2txt);
-        imageoption3txt = (TextView)x.findViewById(R.id.imageoption3txt);
-        imageoption4txt = (TextView)x.findViewById(R.id.imageoption4txt);
-        rLtry = (RelativeLayout)x.findViewById(R.id.rLtry);
-         containertext2= (RelativeLayout)x.findViewById(R.id.containertext2);
-        containertext3= (RelativeLayout)x.findViewById(R.id.containertext3);
-        containertext4= (RelativeLayout)x.findViewById(R.id.containertext4);
-        currentactivity = (TextView)x.findViewById(R.id.currentactivity);
+        final View rootview = inflater.inflate(R.layout.fragment_dragnalign,container,false);
+        imageoption1txt = (TextView)rootview.findViewById(R.id.imageoption1txt);
+        imageoption2txt = (TextView)rootview.findViewById(R.id.imageoption2txt);
+        imageoption3txt = (TextView)rootview.findViewById(R.id.imageoption3txt);
+        imageoption4txt = (TextView)rootview.findViewById(R.id.imageoption4txt);
+        rLtry = (RelativeLayout)rootview.findViewById(R.id.rLtry);
+         containertext2= (RelativeLayout)rootview.findViewById(R.id.containertext2);
+        containertext3= (RelativeLayout)rootview.findViewById(R.id.containertext3);
+        containertext4= (RelativeLayout)rootview.findViewById(R.id.containertext4);
+        currentactivity = (TextView)rootview.findViewById(R.id.currentactivity);
         Typeface t=Typeface.createFromAsset(context.getAssets(), "fonts/dkcrayoncrumble.ttf");
         currentactivity.setTypeface(t);
-        alreadyshowtxt= (TextView)x.findViewById(R.id.alreadyshowtxt);
+        alreadyshowtxt= (TextView)rootview.findViewById(R.id.alreadyshowtxt);
         alreadyshowtxt.setTypeface(t);
-        headertitle =(TextView)x.findViewById(R.id.headertitle);
+        headertitle =(TextView)rootview.findViewById(R.id.headertitle);
         headertitle.setTypeface(t);
         // Setinit fills the screen through SetScreenContext. alreadyshowtxt and currentactivity
         // must already be found above, or that call has no views to set.
-        Setinit(x,t);
+        Setinit(rootview,t);
         // The wrong-drop handler in onDrag posts to this Handler.
         handler = new Handler();
         // mListener is set in onAttach, which runs before onCreateView, so this call reaches the
@@ -120,7 +120,7 @@ public class Dragnalign extends Fragment implements View.OnClickListener , View.
         passData("Dragnalign");
         animation();
         BaseClass.playSound("dragheader", context);
-        return x;
+        return rootview;
 
     }
     AnimatorSet set;
@@ -281,15 +281,15 @@ public class Dragnalign extends Fragment implements View.OnClickListener , View.
      * this fragment as its touch listener, and each target gets the drag listener. It then loads
      * the round data.
      */
-    public void Setinit(View x,Typeface t){
+    public void Setinit(View rootview,Typeface t){
         alphabetslist = new ArrayList<>();
         for(int i= 0 ; i<textviews.length;i++){
             Alphabetsxml alphabetsxml = new Alphabetsxml();
-            alphabetsxml.textView =(TextView) x.findViewById(textviews[i]);
+            alphabetsxml.textView =(TextView) rootview.findViewById(textviews[i]);
             alphabetsxml.textView.setTypeface(t);
             alphabetsxml.textView.setOnTouchListener(this);
             alphabetsxml.textView.setTag(i);
-            alphabetsxml.rlAlpha = (RelativeLayout)x.findViewById(RLayoutsMatch[i]);
+            alphabetsxml.rlAlpha = (RelativeLayout)rootview.findViewById(RLayoutsMatch[i]);
             alphabetsxml.rlAlpha.setOnDragListener(this);
             alphabetslist.add(alphabetsxml);
         }

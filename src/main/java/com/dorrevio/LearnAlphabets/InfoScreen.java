@@ -20,7 +20,7 @@ public class InfoScreen extends BaseClass {
     RelativeLayout infoline,aboutline,instruline;
     RelativeLayout inforLayout,aboutLayout,instructionLayout;
     ImageView littletreelogo,shareicon,rateicon,moreicon,contacticon;
-    ImageView faceboooktap,gmailtap,twittertap;
+    ImageView facebooktap,gmailtap,twittertap;
     LinearLayout backbtn;
     String currentActivity="";
 
@@ -52,8 +52,8 @@ public class InfoScreen extends BaseClass {
         shareicon.setOnClickListener(this);
         contacticon=(ImageView)findViewById(R.id.contacticon);
         contacticon.setOnClickListener(this);
-        faceboooktap=(ImageView)findViewById(R.id.facebooktap);
-        faceboooktap.setOnClickListener(this);
+        facebooktap=(ImageView)findViewById(R.id.facebooktap);
+        facebooktap.setOnClickListener(this);
         gmailtap=(ImageView)findViewById(R.id.googletap);
         gmailtap.setOnClickListener(this);
         twittertap=(ImageView)findViewById(R.id.twittertap);

@@ -283,37 +283,37 @@ public class Mainmenu extends BaseClass {
 	 * dialog can be dismissed with back or by touching outside.
 	 */
 	public void popUpforOption(final Context mcontext) {
-		final Dialog vowelform = new Dialog(context, R.style.DialogSlideAnimforslide);
-		vowelform.setCancelable(true);
-		vowelform.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		vowelform.setContentView(R.layout.optionsforkhaily);
+		final Dialog optionsdialog = new Dialog(context, R.style.DialogSlideAnimforslide);
+		optionsdialog.setCancelable(true);
+		optionsdialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		optionsdialog.setContentView(R.layout.optionsforkhaily);
 
-		TextView tvtitle = (TextView) vowelform.findViewById(R.id.tvtitle);
+		TextView tvtitle = (TextView) optionsdialog.findViewById(R.id.tvtitle);
 		tvtitle.setTypeface(myFont);
 
-		TextView tvtest = (TextView) vowelform.findViewById(R.id.tvtest);
+		TextView tvtest = (TextView) optionsdialog.findViewById(R.id.tvtest);
 		tvtest.setTypeface(myFont);
 		tvtest.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				vowelform.dismiss();
+				optionsdialog.dismiss();
 				intentCallForwardwithdata(mcontext, allgames.class, 1);
 			}
 		});
 
-		TextView tvpractice = (TextView) vowelform.findViewById(R.id.tvpractice);
+		TextView tvpractice = (TextView) optionsdialog.findViewById(R.id.tvpractice);
 		tvpractice.setTypeface(myFont);
 		tvpractice.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				vowelform.dismiss();
+				optionsdialog.dismiss();
 				intentCallForwardwithdata(mcontext, gamemenu.class, 2);
 			}
 		});
 
-		vowelform.show();
+		optionsdialog.show();
 	}
 	
 	public void shareclick(Context context) {

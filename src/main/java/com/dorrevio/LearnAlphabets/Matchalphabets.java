@@ -136,18 +136,18 @@ public class Matchalphabets extends Fragment implements View.OnTouchListener, Vi
         left4txt=(TextView)v.findViewById(R.id.leftimage4txt);
         headertitle=(TextView)v.findViewById(R.id.headertitle);
         currentactivity = (TextView)v.findViewById(R.id.currentactivity);
-        Typeface Ball = Typeface.createFromAsset(context.getAssets(), "fonts/dkcrayoncrumble.ttf");
-        currentactivity.setTypeface(Ball);
-        right1txt.setTypeface(Ball);
-        right2txt.setTypeface(Ball);
-        right3txt.setTypeface(Ball);
-        right4txt.setTypeface(Ball);
+        Typeface font = Typeface.createFromAsset(context.getAssets(), "fonts/dkcrayoncrumble.ttf");
+        currentactivity.setTypeface(font);
+        right1txt.setTypeface(font);
+        right2txt.setTypeface(font);
+        right3txt.setTypeface(font);
+        right4txt.setTypeface(font);
 
-        left1txt.setTypeface(Ball);
-        left2txt.setTypeface(Ball);
-        left3txt.setTypeface(Ball);
-        left4txt.setTypeface(Ball);
-        headertitle.setTypeface(Ball);
+        left1txt.setTypeface(font);
+        left2txt.setTypeface(font);
+        left3txt.setTypeface(font);
+        left4txt.setTypeface(font);
+        headertitle.setTypeface(font);
         // Builds Alphabetlist. It must run after currentactivity is found and before GenerateData,
         // because SetScreenContent writes into those views.
         SettagofImage(v);
@@ -490,11 +490,11 @@ public class Matchalphabets extends Fragment implements View.OnTouchListener, Vi
         });
         TextView textView=(TextView)otherdialog.findViewById(R.id.textview);
         TextView playagain=(TextView)otherdialog.findViewById(R.id.playagain);
-        Typeface Ball = Typeface.createFromAsset(context.getAssets(), "fonts/dkcrayoncrumble.ttf");
-        yespopup.setTypeface(Ball);
-        nopopup.setTypeface(Ball);
-        textView.setTypeface(Ball);
-        playagain.setTypeface(Ball);
+        Typeface font = Typeface.createFromAsset(context.getAssets(), "fonts/dkcrayoncrumble.ttf");
+        yespopup.setTypeface(font);
+        nopopup.setTypeface(font);
+        textView.setTypeface(font);
+        playagain.setTypeface(font);
 
         otherdialog.show();
     }

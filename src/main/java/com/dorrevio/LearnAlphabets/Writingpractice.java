@@ -39,7 +39,7 @@ public class Writingpractice extends BaseClass {
     LinearLayout.LayoutParams layoutParams, originallayout;
     RelativeLayout drawlayout;
     View.OnTouchListener gestureListener;
-    int showpos, value1, forPracice;
+    int showpos, value1, forPractice;
     /**
      * Swipe limits in pixels and pixels per second: a fling must travel more than 120 px sideways,
      * drift no more than 250 px vertically, and move faster than 200 px/s horizontally.
@@ -93,8 +93,8 @@ public class Writingpractice extends BaseClass {
         pv1.drawDone = true;
         gestureDetector = new GestureDetector(this, new MyGestureDetector());
         gestureListener = new View.OnTouchListener() {
-            public boolean onTouch(View view, MotionEvent p2) {
-                return (gestureDetector.onTouchEvent(p2));
+            public boolean onTouch(View view, MotionEvent event) {
+                return (gestureDetector.onTouchEvent(event));
             }
         };
 
@@ -118,8 +118,8 @@ public class Writingpractice extends BaseClass {
             pagewr = bundle.getInt("data2");
         }
         // A forPractice value of 0, or none, hides the button that returns to Writinglist.
-        forPracice = getIntent().getIntExtra("forPractice", 0);
-        if (forPracice == 0) {
+        forPractice = getIntent().getIntExtra("forPractice", 0);
+        if (forPractice == 0) {
             homebtn.setVisibility(View.INVISIBLE);
         } else {
             homebtn.setVisibility(View.VISIBLE);

@@ -132,15 +132,14 @@ public class allgames extends BaseClass
                 long seconds=(millisUntilFinished+999)/1000;
                 long minutes=seconds/60;
                 long secs=seconds % 60;
-                // This field holds whole minutes, not hours. For example, 125000 ms gives seconds
-                // 125, minutes 2, secs 5, and shows " 02:05".
-                long hours=minutes %60;
+                // For example, 125000 ms gives seconds 125, minutes 2, secs 5, and shows " 02:05".
+                long mins=minutes %60;
                 // Seconds below 10 get a leading zero. The minutes field is always prefixed with
                 // "0", which fits because the countdown never exceeds 3 minutes.
                 if(secs<10){
-                    timertext.setText(" 0"+hours+":0"+secs);}
+                    timertext.setText(" 0"+mins+":0"+secs);}
                 else{
-                    timertext.setText(" 0"+hours+":"+secs);
+                    timertext.setText(" 0"+mins+":"+secs);
                 }
             }
 

@@ -57,7 +57,7 @@ public class InfoScreenTest {
         Intent mail = next(info, info.contacticon).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("message/rfc822", mail.getType());
         assertEquals("info@maker.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
-        for (View link : new View[] {info.moreicon, info.faceboooktap, info.gmailtap, info.twittertap,
+        for (View link : new View[] {info.moreicon, info.facebooktap, info.gmailtap, info.twittertap,
                 info.littletreelogo}) {
             Intent view = next(info, link);
             assertEquals(Intent.ACTION_VIEW, view.getAction());

@@ -101,11 +101,11 @@ public class Captaildetailspageradapter extends PagerAdapter {
     /**
      * Constructor
      */
-    public Captaildetailspageradapter(Context context2,
+    public Captaildetailspageradapter(Context context,
                                       List<CapitalDetails> capitalalphabet, List<CapitalDetails> capitalalphabetobj,
                                       List<CapitalDetails> capitaltitle, ViewPager pager) {
         pageMap=new HashMap<Integer,View>();
-        this.context = context2;
+        this.context = context;
         this.capitalalphabet = capitalalphabet;
         this.capitalalphabetobj = capitalalphabetobj;
         this.capitaltitle = capitaltitle;
@@ -132,7 +132,7 @@ public class Captaildetailspageradapter extends PagerAdapter {
                 .build();
 
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
-                context2).defaultDisplayImageOptions(options)
+                context).defaultDisplayImageOptions(options)
                 .memoryCache(new WeakMemoryCache()).discCacheSize(100 * 1024 * 1024).build();
 
         imageLoader.init(config);
